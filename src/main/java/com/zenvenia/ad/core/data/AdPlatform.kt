@@ -1,0 +1,5 @@
+package com.zenvenia.ad.core.data
+
+enum class AdPlatform(val type: String) {
+    CSJ("csj"),
+}
