@@ -6,6 +6,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class TTAdNative {
+    private static final int NO_CODE_ID = 40004;
+    private static final String NO_CODE_ID_MESSAGE = "code id is empty";
+
     private final Context context;
 
     TTAdNative(Context context) {
@@ -32,7 +35,7 @@ public final class TTAdNative {
 
     public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener) {
         if (noCodeId(slot)) {
-            listener.onError(40004, "code id is empty");
+            listener.onError(NO_CODE_ID, NO_CODE_ID_MESSAGE);
             return;
         }
         List<TTNativeExpressAd> ads = new ArrayList<>();
@@ -44,7 +47,7 @@ public final class TTAdNative {
 
     public void loadSplashAd(AdSlot slot, SplashAdListener listener, int timeout) {
         if (noCodeId(slot)) {
-            listener.onError(40004, "code id is empty");
+            listener.onError(NO_CODE_ID, NO_CODE_ID_MESSAGE);
         } else if (timeout <= 0) {
             listener.onTimeout();
         } else {

@@ -47,7 +47,7 @@ public final class TTSplashAd {
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
-                // Shown once the view is laid out, after the caller has set its listener.
+                // Reported on the next main-looper turn, once the caller has set its listener.
                 handler.post(() -> {
                     if (listener != null) {
                         listener.onAdShow(v, INTERACTION_BROWSER);

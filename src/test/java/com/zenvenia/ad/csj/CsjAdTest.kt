@@ -147,7 +147,7 @@ class CsjAdTest {
 
     @Test
     fun streamDownloadReportsActiveDownloadOnce() {
-        val loader = CsjStreamAdLoader()
+        val loader = loaderFor<CsjStreamAdLoader>("stream")
         stream(loader)
         repeat(2) { page.getChildAt(0).performClick() }
         assertTrue(loader.loaded)
