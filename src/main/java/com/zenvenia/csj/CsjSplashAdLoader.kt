@@ -15,7 +15,7 @@ import com.zenvenia.ad.csj.CsjAd
  */
 class CsjSplashAdLoader : ISplashAdLoader {
 
-    private var nativeAd: TTAdNative? = null
+    private var adNative: TTAdNative? = null
 
     override fun resume() {
 
@@ -43,9 +43,9 @@ class CsjSplashAdLoader : ISplashAdLoader {
                 )
         }
         // The created native instance is kept in a field for the duration of the load.
-        nativeAd = CsjAd.adManager?.createAdNative(activity)
+        adNative = CsjAd.adManager?.createAdNative(activity)
         // timeOut is handed straight to the SDK; on expiry the load listener's onTimeout fires.
-        nativeAd?.loadSplashAd(
+        adNative?.loadSplashAd(
             adSlotBuilder.build(),
             SplashAdLoadListener(listener, container),
             slotData.timeOut
