@@ -65,13 +65,13 @@ class CsjStreamAdLoader : IStreamAdLoader {
                 this@CsjStreamAdLoader.listener?.onAdFailed(message)
             }
 
-            override fun onNativeExpressAdLoad(ad: List<TTNativeExpressAd>?) {
-                if (ad == null || ad.isEmpty()) {
+            override fun onNativeExpressAdLoad(ads: List<TTNativeExpressAd>?) {
+                if (ads == null || ads.isEmpty()) {
                     listener?.onAdFailed("请求成功，但是返回的广告为空")
                     return
                 }
                 // Only one ad is requested (setAdCount(1)), so only the first entry is used.
-                expressAd = ad[0]
+                expressAd = ads[0]
                 // The listeners are attached before render() so that render callbacks reach this
                 // loader.
                 expressAd?.setExpressInteractionListener(StreamExpressListener(this@CsjStreamAdLoader))
