@@ -27,7 +27,7 @@ class CsjStreamAdLoader : IStreamAdLoader {
     @JvmField
     var loadTime = 0L
     @JvmField
-    var loaded = false
+    var downloadActiveLogged = false
 
     override fun loadNativeExpressAd(
         context: Context,

@@ -18,10 +18,10 @@ class DownloadStatusListener (val loader: CsjStreamAdLoader) : TTAppDownloadList
         fileName: String,
         appName: String
     ) {
-        // loader.loaded acts as a one-shot flag so the active download is logged once rather than
-        // on every progress update.
-        if (!loader.loaded) {
-            loader.loaded = true
+        // loader.downloadActiveLogged is a one-shot flag so the active download is logged once
+        // rather than on every progress update.
+        if (!loader.downloadActiveLogged) {
+            loader.downloadActiveLogged = true
             logd("下载中，点击暂停")
         }
     }

@@ -150,7 +150,7 @@ class CsjAdTest {
         val loader = loaderFor<CsjStreamAdLoader>("stream")
         stream(loader)
         repeat(2) { page.getChildAt(0).performClick() }
-        assertTrue(loader.loaded)
+        assertTrue(loader.downloadActiveLogged)
         assertEquals(1, ShadowLog.getLogsForTag("YqAd").count { it.msg == "下载中，点击暂停" })
     }
 }
